@@ -1,0 +1,5 @@
+package com.gardefen.easydao.dao;
+
+public class UserThreadLocalDto {
+
+}
