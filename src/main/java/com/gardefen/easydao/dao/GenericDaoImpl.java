@@ -47,10 +47,7 @@ public abstract class GenericDaoImpl<T, PK extends Serializable> implements Gene
 		if(log.isTraceEnabled()) {
 			log.trace(" merging " + this.type);
 		}
-		// The managed copy returned by merge is discarded; the caller gets back the same object it
-		// passed in.
-		em.merge(o);
-		return o;
+		return em.merge(o);
 	}
 
 	@Override
