@@ -8,23 +8,23 @@ public class UserThreadLocal {
 
 	private static ThreadLocal threadLocal = new ThreadLocal();
 
-	public static void set( UserThreadLocalDto serThreadLocalDto ) {
-		threadLocal.set(serThreadLocalDto);
+	public static void set( UserThreadLocalDto userThreadLocalDto ) {
+		threadLocal.set(userThreadLocalDto);
 	}
 
 	/**
 	 * Returns null when nothing was set on this thread.
 	 */
 	public static UserThreadLocalDto get() {
-		UserThreadLocalDto serThreadLocalDto = null;
+		UserThreadLocalDto userThreadLocalDto = null;
 
 		Object obj = threadLocal.get();
 		
 		if( obj != null ) {
-			serThreadLocalDto = (UserThreadLocalDto) obj;
+			userThreadLocalDto = (UserThreadLocalDto) obj;
 		} 
 		
-		return serThreadLocalDto;
+		return userThreadLocalDto;
 	}
 
 }
